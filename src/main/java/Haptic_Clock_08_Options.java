@@ -293,6 +293,10 @@ public class Haptic_Clock_08_Options extends PMIDlet {
       label.text = "Options";
       // These matches compare by reference, so data must be the same String literal that setupUI
       // added to the list.
+      if (data == "About") {
+        showAbout = true;
+        showOptions = false;
+      }
       if (data == "Vibe Speed") {
         showSpeeds = true;
         showOptions = false;

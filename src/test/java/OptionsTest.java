@@ -53,6 +53,17 @@ public class OptionsTest extends HeadlessClock {
   }
 
   @Test
+  public void job7About() throws Exception {
+    press(RIGHT);
+    choose(0);
+    assertTrue(clock.showAbout && !clock.showOptions);
+    assertTrue(menuShown());
+    press(LEFT);
+    assertTrue(clock.showOptions && !clock.showAbout);
+    press(LEFT);
+  }
+
+  @Test
   public void job8Back() throws Exception {
     press(RIGHT);
     choose(3);
