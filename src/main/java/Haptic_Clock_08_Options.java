@@ -67,8 +67,9 @@ public class Haptic_Clock_08_Options extends PMIDlet {
     framerate(frame);
 
     seconds = second();
-    // With vibeInterval 15 this matches minutes 0, 15, 30 and 45. Since minutes is only refreshed
-    // by init(), the check uses the value from the last redraw.
+    minutes = minute();
+    hours = h();
+    // With vibeInterval 15 this matches minutes 0, 15, 30 and 45.
     for (int j = 0; j < 60; j+=vibeInterval){
       // At 1 to 3 frames per second, second 1 lasts for several frames. Setting vibe again while
       // it is already true changes nothing.
@@ -82,8 +83,7 @@ public class Haptic_Clock_08_Options extends PMIDlet {
     if (!showOptions && !showSpeeds && !showFreq) {
       pie(60, seconds, 2, 3);
 
-      // Each new minute clears the screen and redraws every hand from scratch. This also refreshes
-      // minutes and hours for the vibration check.
+      // Each new minute clears the screen and redraws every hand from scratch.
       if (seconds == 0) {
         init();
       }       
@@ -211,6 +211,9 @@ public class Haptic_Clock_08_Options extends PMIDlet {
       else {
         if (vibe) {
           vibe = false;
+          hCount = 0;
+          mCount = 0;
+          pause = 0;
         } 
         else if (!vibe) {
           vibe = true;
@@ -218,8 +221,7 @@ public class Haptic_Clock_08_Options extends PMIDlet {
         }
       }
     }
-
-    if (keyCode == 2) {
+    else if (keyCode == 2) {
       if (showOptions) {
         showOptions = false;
         showSpeeds = false;

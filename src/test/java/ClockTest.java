@@ -5,8 +5,7 @@ import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
-// Jobs 1 to 3: the face, the time vibrated on demand and the chime. The last test leaves a
-// series cut short, so it runs last.
+// Jobs 1 to 3: the face, the time vibrated on demand and the chime.
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class ClockTest extends HeadlessClock {
 
@@ -48,13 +47,15 @@ public class ClockTest extends HeadlessClock {
     Thread.sleep(2500);
     while (clock.vibe) Thread.sleep(100);
     assertEquals("100 100 5 5 5", pulses());
+    press(RIGHT);
     setTime(2, 15, 59);
     out.reset();
     Thread.sleep(2500);
-    assertEquals("not at minute 16", "", pulses());
+    assertEquals("not at minute 16, in Options too", "", pulses());
+    press(LEFT);
   }
 
-  @Test
+  @Test(timeout = 30000)
   public void pressingAgainStopsTheSeries() throws Exception {
     setTime(3, 47, 10);
     press(ZERO);
@@ -63,5 +64,6 @@ public class ClockTest extends HeadlessClock {
     Thread.sleep(1500);
     assertFalse(clock.vibe);
     assertEquals("", pulses());
+    assertEquals("the next starts afresh", "100 100 100 5 5 5 5 5 5 5 5 5", vibrateAt(3, 47));
   }
 }

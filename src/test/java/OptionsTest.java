@@ -28,6 +28,9 @@ public class OptionsTest extends HeadlessClock {
     assertFalse(clock.showOptions);
     assertFalse(menuShown());
     assertTrue(lit(10, 15) > 0);
+    press(LEFT);
+    assertTrue("LEFT opens it too", clock.showOptions && menuShown());
+    press(LEFT);
   }
 
   @Test
