@@ -274,16 +274,16 @@ public class Haptic_Clock_08_Options extends PMIDlet {
   // ---------------------------------------Custom function for drawing the pies --------------------------------------------
   public void pie(int divisions, int current, int ii, int oo) {
     pushMatrix();   
-    int put = (804-((1608/divisions)*current));
+    int angle = (804-((1608/divisions)*current));
     translate(width/2, height/2);
 
     stroke(15+ii*60, 15+hours*20/divisions*current, 255/divisions*current);
 
     // Fixed-point sin/cos scaled to the radius, line runs from radius/ii to radius/oo
-    line(sin(put)*(width-(width/5))/255 / ii, 
-    cos(put)*(width-(width/5))/255/ ii, 
-    sin(put)*(width-(width/5))/255/ oo, 
-    cos(put)*(width-(width/5))/255/ oo);
+    line(sin(angle)*(width-(width/5))/255 / ii, 
+    cos(angle)*(width-(width/5))/255/ ii, 
+    sin(angle)*(width-(width/5))/255/ oo, 
+    cos(angle)*(width-(width/5))/255/ oo);
 
 
     popMatrix();
